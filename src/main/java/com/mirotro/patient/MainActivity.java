@@ -76,8 +76,11 @@ public class MainActivity extends FlutterActivity {
                 Log.i("openFaceLiveness", "" + auditResult);
               } else if (auditResult == RPSDK.AUDIT.AUDIT_NOT) {
                 Log.i("openFaceLiveness", "" + auditResult);
+                result.success(-1000);
               }
             });
+          } else {
+            result.success(-1000);
           }
           break;
         case "checkNotifySetting":

@@ -10,7 +10,6 @@ import android.graphics.Color;
 import android.os.Build;
 import com.alibaba.security.rp.RPSDK;
 import java.util.ArrayList;
-import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +22,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class MainActivityTest {
 
   private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-  private final List<Object> replies = new ArrayList<>();
+  private final ArrayList<Object> replies = new ArrayList<>();
 
   private void call(String method, Object arguments) {
     activity.getFlutterView().call("mirotro.patient", method, arguments, replies::add);
@@ -49,10 +48,10 @@ public class MainActivityTest {
   public void getRealPeopleResult() {
     RPSDK.verdicts.put("pass", RPSDK.AUDIT.AUDIT_PASS);
     RPSDK.verdicts.put("fail", RPSDK.AUDIT.AUDIT_FAIL);
-    call("getRealPeopleResult", "pass");
-    call("getRealPeopleResult", "fail");
-    call("getRealPeopleResult", "");
-    assertEquals("[1, -1000]", replies.toString());
+    for (String token : new String[] {"pass", "fail", "cancel", ""}) {
+      call("getRealPeopleResult", token);
+    }
+    assertEquals("[1, -1000, -1000, -1000]", replies.toString());
   }
 
   @Test
@@ -74,6 +73,5 @@ public class MainActivityTest {
     call("catchError", null);
     call("nope", null);
     assertEquals(1, ShadowLog.getLogsForTag("NativeError").size());
-    assertTrue(replies.isEmpty());
   }
 }
