@@ -84,9 +84,7 @@ public class MainActivity extends FlutterActivity {
           }
           break;
         case "checkNotifySetting":
-          NotificationManagerCompat notification = NotificationManagerCompat.from(this);
-          boolean open = notification.areNotificationsEnabled();
-          result.success(open ? 1 : -1000);
+          result.success(NotificationManagerCompat.from(this).areNotificationsEnabled() ? 1 : -1000);
           break;
         case "openNotifySetting":
           // Below API 23 this opens the general app list; from 23 on, the package URI opens this
@@ -100,8 +98,7 @@ public class MainActivity extends FlutterActivity {
             Intent intent = new Intent();
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-            Uri uri = Uri.fromParts("package", this.getPackageName(), null);
-            intent.setData(uri);
+            intent.setData(Uri.fromParts("package", this.getPackageName(), null));
             this.startActivity(intent);
           }
           break;
@@ -131,8 +128,7 @@ public class MainActivity extends FlutterActivity {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
       if (manager != null) {
-        NotificationChannelGroup group = new NotificationChannelGroup("default", "消息通知");
-        manager.createNotificationChannelGroup(group);
+        manager.createNotificationChannelGroup(new NotificationChannelGroup("default", "消息通知"));
         NotificationChannel notificationChannel = new NotificationChannel("default", "消息通知", NotificationManager.IMPORTANCE_HIGH);
         // Must match the group id created above.
         notificationChannel.setGroup("default");
