@@ -34,9 +34,9 @@ public class MainActivity extends FlutterActivity {
 
     // Setting the status bar colour needs API 21; OPPO devices below API 23 get a fixed opaque
     // colour instead of transparent.
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       if (Build.BRAND.contains("OPPO")) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
           getWindow().setStatusBarColor(Color.parseColor("#c3c4c8"));
         } else {
           getWindow().setStatusBarColor(Color.TRANSPARENT);
@@ -89,7 +89,7 @@ public class MainActivity extends FlutterActivity {
         case "openNotifySetting":
           // Below API 23 this opens the general app list; from 23 on, the package URI opens this
           // app's own details page.
-          if (Build.VERSION.SDK_INT < 23) {
+          if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.MAIN");
             intent.setClassName("com.android.settings", "com.android.settings.ManageApplications");

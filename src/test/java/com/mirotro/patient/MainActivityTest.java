@@ -40,7 +40,7 @@ public class MainActivityTest {
     activity.getPackageManager().getPermissionInfo(Manifest.permission.JPUSH_MESSAGE, 0);
     activity.getPackageManager().getPermissionInfo(Manifest.permission.MIPUSH_RECEIVE, 0);
     ShadowBuild.setBrand("OPPO");
-    ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
+    ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.LOLLIPOP_MR1);
     assertEquals(0xffc3c4c8, Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getStatusBarColor());
   }
 
